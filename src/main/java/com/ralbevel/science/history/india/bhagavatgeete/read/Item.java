@@ -1,0 +1,4 @@
+package com.ralbevel.science.history.india.bhagavatgeete.read;
+
+public class Item {
+}

@@ -1,0 +1,31 @@
+package com.ralbevel.science.history.india.bhagavatgeete.read;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's start under Robolectric: launches MainActivity and prints each row that its list shows. */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+	@Test
+	public void start() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView list = activity.findViewById(R.id.scroll);
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View row = adapter.getView(i, null, list);
+			System.out.println(((TextView) row.findViewById(R.id.title)).getText() + " | "
+					+ ((TextView) row.findViewById(R.id.subtitle)).getText() + " | "
+					+ (((ImageView) row.findViewById(R.id.image)).getDrawable() != null ? "picture" : "no picture"));
+		}
+	}
+
+}
