@@ -130,10 +130,10 @@ public class Chapter1ArticleListFragment extends BaseFragment {
 			sh =4;
 			s = sh;
 			Article ArticleInstance33 = new Article(s);
-			ArticleInstance33.setName("ಅಧ್ಯಾಯ" + " " + "-" + " " + "0" + ch + " : ಶ್ಲೋಕ – " + sh);
+			ArticleInstance33.setName("ಅಧ್ಯಾಯ" + " " + "-" + " " + "0" + chp + " : ಶ್ಲೋಕ – " + sh);
 			ArticleInstance33.setsubtitle("  ");
-			ArticleInstance33.setUrl("file:///android_asset/image/chapter/" + "Bhagavad_Gita_" + ch + "_" + sh + ".html");
-			ArticleInstance33.setFilename("Bhagavad_Gita_" + ch + "_" + sh );
+			ArticleInstance33.setUrl("file:///android_asset/image/chapter/" + "Bhagavad_Gita_" + chp + "_" + sh + ".html");
+			ArticleInstance33.setFilename("Bhagavad_Gita_" + chp + "_" + sh );
 			ArticleInstance33._image = Global.getBitmapFromAsset(context, "image/book.png");
 			imageArry.add(ArticleInstance33);
 			handler.sendEmptyMessage(0);
@@ -142,7 +142,7 @@ public class Chapter1ArticleListFragment extends BaseFragment {
 			sh = 4;
 			s = sh;
 			Article ArticleInstance4 = new Article(s);
-			ArticleInstance4.setName("ಅಧ್ಯಾಯ" + " " + "-" + " " + "0" + ch + " : ಶ್ಲೋಕ – " + sh);
+			ArticleInstance4.setName("ಅಧ್ಯಾಯ" + " " + "-" + " " + "0" + chp + " : ಶ್ಲೋಕ – " + sh);
 			ArticleInstance4.setsubtitle("  ");
 			ArticleInstance4.setUrl("file:///android_asset/image/chapter/" + "Bhagavad_Gita_" + chp + "_" + sh + ".html");
 			ArticleInstance4.setFilename("Bhagavad_Gita_" + chp + "_" + sh );

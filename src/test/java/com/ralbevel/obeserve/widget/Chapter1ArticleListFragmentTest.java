@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralbevel.app.db.Article;
 import com.ralbevel.science.history.india.bhagavatgeete.read.MainActivity;
 import com.ralbevel.science.history.india.bhagavatgeete.read.R;
 
@@ -30,6 +31,11 @@ public class Chapter1ArticleListFragmentTest {
 				((TextView) first.findViewById(R.id.subtitle)).getText().toString());
 		assertNotNull(((ImageView) first.findViewById(R.id.image)).getDrawable());
 		assertEquals(48, ((ImageView) first.findViewById(R.id.image)).getDrawable().getIntrinsicWidth());
+
+		Article verse4 = (Article) list.getAdapter().getItem(3);
+		assertEquals("ಅಧ್ಯಾಯ - 01 : ಶ್ಲೋಕ – 4", verse4.getTitle());
+		assertEquals("file:///android_asset/image/chapter/Bhagavad_Gita_1_4.html", verse4.getUrl());
+		assertEquals("ಅಧ್ಯಾಯ - 01 : ಶ್ಲೋಕ – 4", ((Article) list.getAdapter().getItem(4)).getTitle());
 	}
 
 }
