@@ -221,6 +221,7 @@ public class Chapter1ArticleListFragment extends BaseFragment {
 			imageArry.add(ArticleInstance10);
 			handler.sendEmptyMessage(0);
 			}
+			new LOADnewArticles(0).execute(getString(R.string.articles_url));
 
 			listView.setTouchInterceptionViewGroup((ViewGroup) parentActivity.findViewById(R.id.container));
 			// Scroll callbacks are wired only when the host activity implements the interface.
