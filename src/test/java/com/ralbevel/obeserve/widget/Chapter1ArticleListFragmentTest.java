@@ -1,8 +1,8 @@
 package com.ralbevel.obeserve.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,11 +25,10 @@ public class Chapter1ArticleListFragmentTest {
 		ListView list = activity.findViewById(R.id.scroll);
 
 		assertEquals(48, list.getAdapter().getCount());
-		android.view.View first = list.getAdapter().getView(0, null, list);
+		View first = list.getAdapter().getView(0, null, list);
 		assertEquals("ಅಧ್ಯಾಯ - 01 : ಶ್ಲೋಕ – 1 ", ((TextView) first.findViewById(R.id.title)).getText().toString());
 		assertEquals("ಧೃತರಾಷ್ಟ್ರ ಉವಾಚ ।ಧರ್ಮಕ್ಷೇತ್ರೇ ಕುರುಕ್ಷೇತ್ರೇ ಸಮವೇತಾ ಯುಯುತ್ಸವಃ    ।ಮಾಮಕಾಃ ಪಾಂಡವಾಶ್ಚೈವ ಕಿಮಕುರ್ವತ ಸಂಜಯ    ॥೧॥ ",
 				((TextView) first.findViewById(R.id.subtitle)).getText().toString());
-		assertNotNull(((ImageView) first.findViewById(R.id.image)).getDrawable());
 		assertEquals(48, ((ImageView) first.findViewById(R.id.image)).getDrawable().getIntrinsicWidth());
 
 		Article verse4 = (Article) list.getAdapter().getItem(3);
