@@ -292,6 +292,11 @@ public class Chapter1ArticleListFragment extends BaseFragment {
 		}
 
 		@Override
+		protected void onCancelled() {
+			Dialog.dismiss();
+		}
+
+		@Override
 		protected void onPostExecute(Void unused) {
 			Dialog.dismiss();
 			String listData = null;

@@ -2,6 +2,7 @@ package com.ralbevel.obeserve.widget;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.AsyncTask;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadNewArticlesTest {
@@ -78,6 +80,7 @@ public class LoadNewArticlesTest {
 	@Test
 	public void errorAnswersAppendNothing() throws Exception {
 		assertEquals(48, launchAgainst(500, "{\"list\":[{\"title\":\"T\"}]}").getCount());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(48, launchAgainst(200, "{\"items\":[{\"title\":\"T\"}]}").getCount());
 	}
 

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The app's start under Robolectric: launches MainActivity and prints each row that its list shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,7 @@ public class StartApp {
 					+ ((TextView) row.findViewById(R.id.subtitle)).getText() + " | "
 					+ (((ImageView) row.findViewById(R.id.image)).getDrawable() != null ? "picture" : "no picture"));
 		}
+		System.out.println("processing.. dialog " + (ShadowDialog.getLatestDialog().isShowing() ? "showing" : "dismissed"));
 	}
 
 }
