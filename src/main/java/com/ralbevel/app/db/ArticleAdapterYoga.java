@@ -30,7 +30,7 @@ public class ArticleAdapterYoga extends ArrayAdapter<Article> {
 		Article article = getItem(position);
 		((TextView) row.findViewById(R.id.title)).setText(article.getTitle());
 		((TextView) row.findViewById(R.id.subtitle)).setText(article.getsubtitle());
-		ImageView image = (ImageView) row.findViewById(R.id.image);
+		ImageView image = row.findViewById(R.id.image);
 		image.setImageDrawable(null);
 		if (article._image != null) {
 			image.setImageBitmap(BitmapFactory.decodeByteArray(article._image, 0, article._image.length));

@@ -87,7 +87,7 @@ public class Chapter1ArticleListFragment extends BaseFragment {
 		// Any exception stops building the list and is dropped. The view is still returned with
 		// whatever entries were already added.
 		try {
-			listView = (ObservableListView) view.findViewById(R.id.scroll);
+			listView = view.findViewById(R.id.scroll);
 
 			// The adapter is built over imageArry, and the entries added below are what the list
 			// renders.
@@ -223,7 +223,7 @@ public class Chapter1ArticleListFragment extends BaseFragment {
 			}
 			new LOADnewArticles(0).execute(getString(R.string.articles_url));
 
-			listView.setTouchInterceptionViewGroup((ViewGroup) parentActivity.findViewById(R.id.container));
+			listView.setTouchInterceptionViewGroup(parentActivity.findViewById(R.id.container));
 			// Scroll callbacks are wired only when the host activity implements the interface.
 			if (parentActivity instanceof ObservableScrollViewCallbacks) {
 				listView.setScrollViewCallbacks((ObservableScrollViewCallbacks) parentActivity);
@@ -264,7 +264,7 @@ public class Chapter1ArticleListFragment extends BaseFragment {
 
 			try {
 				// Only uri[0] is read, so execute must be given at least one URL.
-				HttpPost httppost = new HttpPost((String) uri[0]);
+				HttpPost httppost = new HttpPost(uri[0]);
 
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(20);
 				// LoadIndex is read when the request is built in the background, not when the task
@@ -318,10 +318,10 @@ public class Chapter1ArticleListFragment extends BaseFragment {
 						JSONObject jsonChildNode = jsonMainNode.getJSONObject(i);
 						// optString gives "" for a missing key, so absent fields become empty
 						// strings rather than errors.
-						id = jsonChildNode.optString("id").toString();
-						String title = jsonChildNode.optString("title").toString();
-						String subtitle = jsonChildNode.optString("subtitle").toString();
-						String url = jsonChildNode.optString("url").toString();
+						id = jsonChildNode.optString("id");
+						String title = jsonChildNode.optString("title");
+						String subtitle = jsonChildNode.optString("subtitle");
+						String url = jsonChildNode.optString("url");
 
 						// Numbering restarts at 1 for each response, and items are appended after
 						// whatever imageArry already holds, so ids can repeat those of the local
