@@ -299,12 +299,9 @@ public class Chapter1ArticleListFragment extends BaseFragment {
 		@Override
 		protected void onPostExecute(Void unused) {
 			Dialog.dismiss();
-			String listData = null;
 			if (Error != null) {
 
 			} else {
-
-				listData = Content;
 
 				try {
 					JSONObject jsonResponse = new JSONObject(Content);
@@ -313,12 +310,10 @@ public class Chapter1ArticleListFragment extends BaseFragment {
 					// throws, the catch below drops it, and nothing is added.
 					JSONArray jsonMainNode = jsonResponse.optJSONArray("list");
 					int lengthJsonArr = jsonMainNode.length();
-					String id = null;
 					for (int i = 0; i < lengthJsonArr; i++) {
 						JSONObject jsonChildNode = jsonMainNode.getJSONObject(i);
 						// optString gives "" for a missing key, so absent fields become empty
 						// strings rather than errors.
-						id = jsonChildNode.optString("id");
 						String title = jsonChildNode.optString("title");
 						String subtitle = jsonChildNode.optString("subtitle");
 						String url = jsonChildNode.optString("url");
@@ -333,7 +328,6 @@ public class Chapter1ArticleListFragment extends BaseFragment {
 						ArticleInstance.setUrl(url);
 
 						imageArry.add(ArticleInstance);
-						int count = i + 1;
 						handler.sendEmptyMessage(0);
 
 					}
